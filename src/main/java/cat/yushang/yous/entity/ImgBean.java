@@ -1,0 +1,5 @@
+package cat.yushang.yous.entity;
+
+public class ImgBean {
+    public String img;
+}
