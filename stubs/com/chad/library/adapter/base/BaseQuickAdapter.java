@@ -51,7 +51,7 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<RecyclerV
         };
         view.setOnClickListener(v -> {
             if (listener != null) {
-                listener.onItemClick(this, v, holder.getAdapterPosition());
+                listener.onItemClick(this, v, holder.getBindingAdapterPosition());
             }
         });
         return holder;
