@@ -124,6 +124,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void recreatedWallpaperViewKeepsOneCopyOfEachImage() {
+        int count = list(wallpaper).getAdapter().getItemCount();
+        activity.getSupportFragmentManager().beginTransaction().detach(wallpaper).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(wallpaper).commitNow();
+        assertEquals(count, list(wallpaper).getAdapter().getItemCount());
+        assertEquals(4, tap(wallpaper.requireView().findViewById(R.id.topImage1)).getStringArrayListExtra("urls").size());
+    }
+
+    @Test
     public void headerTapOpensThatHeaderImage() throws ReflectiveOperationException {
         int[] headers = {R.id.topImage1, R.id.topImage2, R.id.topImage3, R.id.topImage4};
         for (int k = 0; k < headers.length; k++) {

@@ -132,10 +132,12 @@ public final class StaticWallpaperFragment extends BaseFragment {
     }
 
     /**
-     * Appends without clearing, so a second call would duplicate every entry and shift grid
+     * Clears both lists first, so a recreated view does not duplicate entries or shift grid
      * positions.
      */
     private void fillUrls() {
+        topUrls.clear();
+        gridUrls.clear();
         topUrls.add("https://pic3.zhimg.com/v2-6b050ab26b1142497e78671554c3c7c2_b.jpg");
         topUrls.add("https://pic3.zhimg.com/v2-142b4915af367bd26dd28ecba41e5192_b.jpg");
         topUrls.add("https://pic4.zhimg.com/v2-6a80ad0f2a7dfd4d3680b32c5163e6c3_b.jpg");
