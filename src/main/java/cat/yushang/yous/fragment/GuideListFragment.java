@@ -70,27 +70,26 @@ public final class GuideListFragment extends BaseFragment {
     public GuideListFragment() {
     }
 
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     public void clearViewCache() {
-        HashMap hashMap = viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 
     // Looks up a view by id once and keeps it until the view is destroyed.
     public View getViewById(int id) {
         if (viewCache == null) {
-            viewCache = new HashMap();
+            viewCache = new HashMap<>();
         }
-        View view = (View) viewCache.get(id);
+        View view = viewCache.get(id);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(id);
+            view = root.findViewById(id);
             viewCache.put(id, view);
         }
         return view;

@@ -226,32 +226,31 @@ public final class StaticWallpaperFragment extends BaseFragment {
      * Keyed by boxed view id. It is created on the first lookup and emptied when the view is
      * destroyed.
      */
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     /**
      * The null check covers a view that was destroyed before any lookup created the map.
      */
     public void clearViewCache() {
-        HashMap hashMap = viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 
     // Looks up a view by id once and keeps it until the view is destroyed.
     public View getViewById(int id) {
         if (viewCache == null) {
-            viewCache = new HashMap();
+            viewCache = new HashMap<>();
         }
-        View view = (View) viewCache.get(id);
+        View view = viewCache.get(id);
         if (view == null) {
-            View view2 = getView();
+            View root = getView();
             // There is no view yet, or it is already destroyed. This returns null without caching,
             // so a later call tries again.
-            if (view2 == null) {
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(id);
+            view = root.findViewById(id);
             // A null from findViewById is stored too, but get then yields null again, so a missing
             // id is searched on every call.
             viewCache.put(id, view);
