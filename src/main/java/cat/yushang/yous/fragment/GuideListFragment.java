@@ -2,7 +2,6 @@ package cat.yushang.yous.fragment;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,8 +46,7 @@ public final class GuideListFragment extends BaseFragment {
             // Pairs the keys "title" and "content" with the clicked entity's values for the detail
             // screen.
             i<String, String>[] pairs = new i[]{m.a("title", gonglueBean.getTitle()), m.a("content", gonglueBean.getContent())};
-            FragmentActivity activity = requireActivity();
-            org.jetbrains.anko.b.a.c(activity, ZixunDetailActivity.class, pairs);
+            org.jetbrains.anko.b.a.c(requireActivity(), ZixunDetailActivity.class, pairs);
             refreshAfterClick();
         });
         list.setAdapter(adapter);

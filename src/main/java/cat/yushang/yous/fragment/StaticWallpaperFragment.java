@@ -97,24 +97,24 @@ public final class StaticWallpaperFragment extends BaseFragment {
                 .into(((ImageView) getViewById(ViewIds.topImage4)));
 
         //top
-        ((ImageView) getViewById(ViewIds.topImage1))
+        getViewById(ViewIds.topImage1)
                 .setOnClickListener(view -> {
                     // The index must agree with the view: topImage1 shows topUrls.get(0), so
                     // reordering one without the other opens the wrong image.
                     ImgDetailActivity.start(requireContext(), 0, topUrls);
                     refreshAfterClick();
                 });
-        ((ImageView) getViewById(ViewIds.topImage2))
+        getViewById(ViewIds.topImage2)
                 .setOnClickListener(view -> {
                     ImgDetailActivity.start(requireContext(), 1, topUrls);
                     refreshAfterClick();
                 });
-        ((ImageView) getViewById(ViewIds.topImage3))
+        getViewById(ViewIds.topImage3)
                 .setOnClickListener(view -> {
                     ImgDetailActivity.start(requireContext(), 2, topUrls);
                     refreshAfterClick();
                 });
-        ((ImageView) getViewById(ViewIds.topImage4))
+        getViewById(ViewIds.topImage4)
                 .setOnClickListener(view -> {
                     ImgDetailActivity.start(requireContext(), 3, topUrls);
                     refreshAfterClick();
